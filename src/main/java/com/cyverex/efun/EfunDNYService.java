@@ -132,16 +132,17 @@ public class EfunDNYService extends PlatformService {
 	
 	/**
 	 * Each call makes a new Timer. efunPurcharseMsg runs about 500 ms later on that Timer's
-	 * thread, then posts the SDK pay call to the UI thread. The method itself returns null.
+	 * thread, then posts the SDK pay call to the UI thread and cancels the Timer. The method itself returns null.
 	 */
 	public String purchase(final StoreItem item, ActionListener listener){
 		purchaseListener = listener;
 		
-		Timer t = new Timer();  
+		final Timer t = new Timer();  
 		t.schedule(new TimerTask() {  
 		    @Override  
 		    public void run() {
 		    	efunPurcharseMsg(item);  
+		    	t.cancel();
 		    }  
 		}, 500);  	
 		

@@ -1,6 +1,7 @@
 package com.cyverex.android.tank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,11 @@ public class TankTest {
 		}
 		assertEquals("[efunPay 42 3 g hero 12 3|g|hero|gem gem -> onPayFailure]", last(1).toString());
 		assertEquals(1, responses.size());
+		for (Thread timer : Thread.getAllStackTraces().keySet())
+			if (timer.getName().startsWith("Timer-")) {
+				timer.join(2000);
+				assertFalse(timer.isAlive());
+			}
 	}
 
 	@Test
