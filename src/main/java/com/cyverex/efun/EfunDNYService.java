@@ -131,7 +131,7 @@ public class EfunDNYService extends PlatformService {
 	}
 	
 	/**
-	 * Each call makes a new Timer. efunPurcharseMsg runs about 500 ms later on that Timer's
+	 * Each call makes a new Timer. efunPurchaseMsg runs about 500 ms later on that Timer's
 	 * thread, then posts the SDK pay call to the UI thread and cancels the Timer. The method itself returns null.
 	 */
 	public String purchase(final StoreItem item, ActionListener listener){
@@ -141,7 +141,7 @@ public class EfunDNYService extends PlatformService {
 		t.schedule(new TimerTask() {  
 		    @Override  
 		    public void run() {
-		    	efunPurcharseMsg(item);  
+		    	efunPurchaseMsg(item);  
 		    	t.cancel();
 		    }  
 		}, 500);  	
@@ -149,7 +149,7 @@ public class EfunDNYService extends PlatformService {
 		return null;
 	}
 	
-	private void efunPurcharseMsg(final StoreItem item){
+	private void efunPurchaseMsg(final StoreItem item){
 		
 		currentAct.runOnUiThread(new Runnable() { 
 		    public void run() { 
@@ -188,13 +188,13 @@ public class EfunDNYService extends PlatformService {
 	 	});	
     }
     public String getChannelID(){		
-    	String chanelid = RayMetaUtil.getMetaValue(getCurrentActivity(), "RAY_CHANNEL", "string");
+    	String channelId = RayMetaUtil.getMetaValue(getCurrentActivity(), "RAY_CHANNEL", "string");
 		// A missing RAY_CHANNEL meta value is returned as "", never null.
-		if (chanelid == null) {
-			chanelid = "";
+		if (channelId == null) {
+			channelId = "";
 		}
 		
-		return chanelid;
+		return channelId;
 	}
     
     public String forceUpdateApp(JSONObject data, ActionListener listener) {
